@@ -38,6 +38,5 @@ public abstract class AbstractPayBillWriteBackService {
     protected void doSubmitValidateExecute(PayBillWriteBackParam param, DynamicObject sourceBill) {}
     protected void doChargebackExecute(PayBillWriteBackParam param, DynamicObject sourceBill) {}
     protected void doDeleteExecute(PayBillWriteBackParam param, DynamicObject sourceBill) {}
-    protected void doRenoteExecute(PayBillWriteBackParam param, DynamicObject sourceBill) {
-    }
+    protected void doRenoteExecute(PayBillWriteBackParam param, DynamicObject sourceBill) {}
 }
