@@ -27,7 +27,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
         PayBillWriteBackParam.PayBillInfo payBillInfo = param.getPayBill();
         sourceBill.set("payeebillno", payBillInfo.getPayBillNo());
         sourceBill.set("lockpayamt", payBillInfo.getAmount());
-        updateSourcebill(sourceBill);
+        updateSourceBill(sourceBill);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
         PayBillWriteBackParam.PayBillInfo payBillInfo = param.getPayBill();
         sourceBill.set("payeebillno", payBillInfo.getPayBillNo());
         sourceBill.set("lockpayamt", payBillInfo.getAmount());
-        updateSourcebill(sourceBill);
+        updateSourceBill(sourceBill);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
         super.doChargebackExecute(param, sourceBill);
         sourceBill.set("payeebillno", " ");
         sourceBill.set("lockpayamt", BigDecimal.ZERO);
-        updateSourcebill(sourceBill);
+        updateSourceBill(sourceBill);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
         super.doDeleteExecute(param, sourceBill);
         sourceBill.set("payeebillno", " ");
         sourceBill.set("lockpayamt", BigDecimal.ZERO);
-        updateSourcebill(sourceBill);
+        updateSourceBill(sourceBill);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
         super.doRenoteExecute(param, sourceBill);
         sourceBill.set("payeebillno", " ");
         sourceBill.set("lockpayamt", BigDecimal.ZERO);
-        updateSourcebill(sourceBill);
+        updateSourceBill(sourceBill);
     }
 
     protected DynamicObject getSourceBill(PayBillWriteBackParam.PayBillInfo payBillInfo) {
@@ -106,7 +106,7 @@ public class LetterGuaranteeWriteBackPayService extends AbstractPayBillWriteBack
      *
      * @param sourceBill 源单DynamicObject(gm_letterofguarantee)
      */
-    private static void updateSourcebill(DynamicObject sourceBill) {
+    private static void updateSourceBill(DynamicObject sourceBill) {
         try (TXHandle tx = TX.requiresNew()) {
             try {
                 SaveServiceHelper.save(new DynamicObject[]{sourceBill});
